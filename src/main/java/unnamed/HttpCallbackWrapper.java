@@ -1,0 +1,32 @@
+package unnamed;
+
+import okhttp3.Call;
+
+/** Subclass it with the result type as type argument, which HttpHelper reads. */
+public class HttpCallbackWrapper<T> implements OnHttpListener<T> {
+    private final OnHttpListener<T> listener;
+
+    public HttpCallbackWrapper(OnHttpListener<T> listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStart(Call call) {
+        listener.onStart(call);
+    }
+
+    @Override
+    public void onSucceed(T result) {
+        listener.onSucceed(result);
+    }
+
+    @Override
+    public void onFail(Exception e) {
+        listener.onFail(e);
+    }
+
+    @Override
+    public void onEnd(Call call) {
+        listener.onEnd(call);
+    }
+}
