@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,7 +56,7 @@ public class ImServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Object data = call(ex.getRequestURI().getPath().substring(1), gson.fromJson(new InputStreamReader(ex.getRequestBody()), JsonObject.class));
-        byte[] body = gson.toJson(Collections.singletonMap("data", data)).getBytes();
+        byte[] body = gson.toJson(Map.of("data", data)).getBytes();
         ex.sendResponseHeaders(200, body.length);
         ex.getResponseBody().write(body);
         ex.close();
@@ -127,7 +126,7 @@ public class ImServer {
         }
         try {
             while (true) {
-                // An empty line each half second soon finds a client that has gone.
+                // An empty line each half second finds a client that has gone.
                 String event = queue.poll(500, TimeUnit.MILLISECONDS);
                 ex.getResponseBody().write(((event == null ? "" : event) + "\n").getBytes());
                 ex.getResponseBody().flush();

@@ -2,7 +2,7 @@ package unnamed;
 
 import okhttp3.Call;
 
-/** Subclass it with the result type as type argument, which HttpHelper reads. */
+/** Subclass it with the result type as type argument: HttpHelper reads it. */
 public class HttpCallbackWrapper<T> implements OnHttpListener<T> {
     private final OnHttpListener<T> listener;
 

@@ -50,7 +50,7 @@ public class ImClient {
         new Thread(() -> {
             try {
                 BufferedSource source = call.execute().body().source();
-                // "+uid" comes online, "-uid" goes offline; empty lines keep the stream alive.
+                // "+uid": online, "-uid": offline, empty lines keep the stream alive.
                 for (String line; (line = source.readUtf8Line()) != null; ) {
                     String event = line;
                     if (!event.isEmpty()) {

@@ -2,9 +2,7 @@ package unnamed;
 
 import com.norraria.imsdk.contact.model.ContactEntity;
 
-/**
- * Sign-in stand-in: signing in itself is not rebuilt here. It holds the signed-in user and opens their event stream.
- */
+/** Sign-in stand-in (signing in is not rebuilt): holds the signed-in user and opens their event stream. */
 public final class UserSession {
     private static ContactEntity user;
 

@@ -1,25 +1,25 @@
 package com.norraria.im.chat.databinding;
 
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.norraria.im.chat.R;
 
 public final class ActivityChatBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
 
-    private ActivityChatBinding(LinearLayout rootView) {
+    private ActivityChatBinding(View rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
     public static ActivityChatBinding inflate(LayoutInflater inflater) {
-        return new ActivityChatBinding((LinearLayout) inflater.inflate(R.layout.activity_chat, null, false));
+        return new ActivityChatBinding(inflater.inflate(R.layout.activity_chat, null, false));
     }
 }

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 import com.norraria.im.chat.R;
 
 public final class ActivityGroupSetManagerBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final View rootView;
     public final LinearLayout groupAdminList;
     public final View groupChangeAdminLayout;
     public final View groupChangeMasterLayout;
     public final RecyclerView adminRv;
 
-    private ActivityGroupSetManagerBinding(LinearLayout rootView) {
+    private ActivityGroupSetManagerBinding(View rootView) {
         this.rootView = rootView;
         groupAdminList = rootView.findViewById(R.id.group_admin_list);
         groupChangeAdminLayout = rootView.findViewById(R.id.group_change_admin_layout);
@@ -25,12 +25,11 @@ public final class ActivityGroupSetManagerBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
     public static ActivityGroupSetManagerBinding inflate(LayoutInflater inflater) {
-        return new ActivityGroupSetManagerBinding(
-            (LinearLayout) inflater.inflate(R.layout.activity_group_set_manager, null, false));
+        return new ActivityGroupSetManagerBinding(inflater.inflate(R.layout.activity_group_set_manager, null, false));
     }
 }

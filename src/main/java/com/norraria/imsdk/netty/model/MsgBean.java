@@ -2,7 +2,7 @@ package com.norraria.imsdk.netty.model;
 
 import unnamed.UserSession;
 
-/** type: 0 text, 1 burn-after-reading switch, 2 "not friends" tip. burnState: 1 unread burn message, 3 read. */
+/** type: 0 text, 1 burn switch, 2 "not friends" tip. burnState: 1 unread burn message, 3 read. */
 public class MsgBean {
     public String fp;
     public String fromRealUid;

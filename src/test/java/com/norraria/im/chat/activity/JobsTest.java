@@ -19,6 +19,7 @@ import com.norraria.imsdk.contact.activity.ContactDetailActivity;
 import com.norraria.imsdk.contact.activity.GroupContactActivity;
 import com.norraria.imsdk.contact.db.ContactDaoManager;
 import com.norraria.imsdk.contact.model.ContactEntity;
+import com.norraria.lame.R$drawable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +103,11 @@ public class JobsTest {
     View row(SingleChatActivity activity, int position, int id) {
         ShadowLooper.idleMainLooper();
         return activity.<RecyclerView>findViewById(R.id.rv_message).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void drawableIdsKeepTheirValues() {
+        assertEquals(0x7f080045, R$drawable.abc_ab_share_pack_mtrl_alpha);
     }
 
     @Test

@@ -4,7 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start: both screens against the server replacement and its sample data, with Alice signed in. */
+/** The start: both screens against the server replacement, with Alice signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
     @Test
