@@ -104,8 +104,8 @@ public abstract class ChatActivity<VB extends ViewBinding> extends BaseActivity<
                 public void onSucceed(HttpData<List<MsgBean>> result) {
                     super.onSucceed(result);
                     int position = scrollToEnd ? messageAdapter.data.size() - 1 : 0;
-                    for (MsgBean msg : messageAdapter.data) {
-                        position = msg.fp.equals(positionMsgFp) ? messageAdapter.data.indexOf(msg) : position;
+                    for (int i = 0; i < messageAdapter.data.size(); i++) {
+                        position = messageAdapter.data.get(i).fp.equals(positionMsgFp) ? i : position;
                     }
                     messageList.scrollToPosition(Math.max(position, 0));
                 }
