@@ -1,18 +1,11 @@
 package unnamed;
 
-import okhttp3.Call;
-
 /** Subclass it with the result type as type argument: HttpHelper reads it. */
 public class HttpCallbackWrapper<T> implements OnHttpListener<T> {
     private final OnHttpListener<T> listener;
 
     public HttpCallbackWrapper(OnHttpListener<T> listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public void onStart(Call call) {
-        listener.onStart(call);
     }
 
     @Override
@@ -23,10 +16,5 @@ public class HttpCallbackWrapper<T> implements OnHttpListener<T> {
     @Override
     public void onFail(Exception e) {
         listener.onFail(e);
-    }
-
-    @Override
-    public void onEnd(Call call) {
-        listener.onEnd(call);
     }
 }

@@ -32,13 +32,12 @@ public final class HttpHelper {
         Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         Call call = CLIENT.newCall(new Request.Builder().url(AppConfig.getInstance().getBaseUrl() + path)
             .post(RequestBody.create(GSON.toJson(body), MediaType.get("application/json"))).build());
-        callback.onStart(call);
         new Thread(() -> {
             try {
                 T result = GSON.fromJson(call.execute().body().string(), type);
-                deliver(owner, call, callback, () -> callback.onSucceed(result));
+                deliver(owner, () -> callback.onSucceed(result));
             } catch (Exception e) {
-                deliver(owner, call, callback, () -> callback.onFail(e));
+                deliver(owner, () -> callback.onFail(e));
             }
         }).start();
     }
@@ -56,11 +55,10 @@ public final class HttpHelper {
         return map;
     }
 
-    private static void deliver(LifecycleOwner owner, Call call, OnHttpListener<?> listener, Runnable event) {
+    private static void deliver(LifecycleOwner owner, Runnable event) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (owner == null || owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                 event.run();
-                listener.onEnd(call);
             }
         });
     }

@@ -33,7 +33,13 @@ public class ImClient {
     }
 
     public void setGroupAdmins(String chatId, List<String> userIds, boolean admin, OperationCallback callback) {
-        HttpHelper.post(null, "setGroupAdmins", HttpHelper.body("chatId", chatId, "uids", userIds, "admin", admin), callback::onSuccess);
+        HttpHelper.post(null, "setGroupAdmins", HttpHelper.body("chatId", chatId, "uids", userIds, "admin", admin),
+            new HttpCallbackWrapper<HttpData<Object>>(result -> callback.onSuccess()) {
+                @Override
+                public void onFail(Exception e) {
+                    callback.onFail(0, e.getMessage());
+                }
+            });
     }
 
     public void transferGroup(String chatId, String userId, OperationCallback callback) {

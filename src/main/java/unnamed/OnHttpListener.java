@@ -13,7 +13,4 @@ public interface OnHttpListener<T> {
     default void onFail(Exception e) {
         HttpExceptionHandler.resolveException(e, false);
     }
-
-    default void onEnd(Call call) {
-    }
 }

@@ -20,6 +20,7 @@ import unnamed.ActivityIntents;
 import unnamed.GroupMemberListCallback;
 import unnamed.ImClient;
 import unnamed.OperationCallback;
+import unnamed.ToastHelper;
 
 /**
  * Screen for picking group admins and, when groupRole is 2, handing the group to another member.
@@ -36,15 +37,15 @@ public class GroupSetManagerActivity extends BaseActivity<ActivityGroupSetManage
         ImClient.getInstance().getGroupMembers(chatId, new GroupMemberListCallback() {
             @Override
             public void onSuccess(List<GroupMember> mbs) {
-                // The callback's list replaces the field outright. On failure nothing changes and
-                // the previous list stays.
+                // The callback's list replaces the field outright. On failure the message is shown
+                // and the previous list stays.
                 members = mbs;
                 updateAdminList();
             }
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastHelper.showText(msg);
             }
         });
     }
@@ -144,7 +145,7 @@ public class GroupSetManagerActivity extends BaseActivity<ActivityGroupSetManage
             @Override
             public void onRemoveAdmin(String remoteUid) {
                 // Visibility is recomputed from the adapter's current data right away. It does not
-                // wait for setAdminRole, whose callbacks ignore both success and failure.
+                // wait for setAdminRole, which reloads the members on failure.
                 updateAdminVisibility();
                 setAdminRole(remoteUid);
             }
@@ -164,7 +165,8 @@ public class GroupSetManagerActivity extends BaseActivity<ActivityGroupSetManage
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastHelper.showText(msg);
+                loadMembers();
             }
         });
     }

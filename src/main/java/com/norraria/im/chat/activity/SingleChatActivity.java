@@ -192,6 +192,8 @@ public class SingleChatActivity extends ChatActivity<ActivityChatBinding> {
                 public void onSucceed(HttpData<ContactEntity> result) {
                     if (result.getData() != null) {
                         chatAvatar = result.getData().getAvatar();
+                        messageAdapter.setChatAvatar(chatAvatar);
+                        messageAdapter.notifyDataSetChanged();
 
                         friendDisabled = result.getData().isStatusDisabled();
                         messageAdapter.setFriendDisabled(friendDisabled);

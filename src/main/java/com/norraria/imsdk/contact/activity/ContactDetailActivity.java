@@ -2,7 +2,6 @@ package com.norraria.imsdk.contact.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
@@ -20,14 +19,11 @@ public class ContactDetailActivity extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView name = new TextView(this);
-        setContentView(name);
         String userId = getIntent().getStringExtra("userId");
         HttpHelper.post(this, new FriendDetailApi().setUserUid(UserSession.getUserId()).setFriendUserUid(userId),
             new HttpCallbackWrapper<HttpData<ContactEntity>>(result -> {
                 ContactEntity contact = result.getData();
                 ContactDaoManager.getInstance().saveFriend(UserSession.getUserId(), contact);
-                name.setText(contact.getNickNameOrUserName());
                 setResult(RESULT_OK, new Intent().putExtra("userId", userId).putExtra("avatar", contact.getAvatar())
                     .putExtra("nickOrRemark", contact.getNickNameOrUserName()).putExtra("isDisabled", contact.isStatusDisabled()));
             }) {

@@ -14,6 +14,7 @@ import java.util.List;
 import unnamed.GroupMemberListCallback;
 import unnamed.ImClient;
 import unnamed.OperationCallback;
+import unnamed.ToastHelper;
 
 public class GroupContactActivity extends ComponentActivity implements GroupMemberListCallback, OperationCallback {
     public ListView list;
@@ -49,5 +50,6 @@ public class GroupContactActivity extends ComponentActivity implements GroupMemb
 
     @Override
     public void onFail(int code, String msg) {
+        ToastHelper.showText(msg);
     }
 }
