@@ -33,17 +33,20 @@ public class ImClient {
     }
 
     public void setGroupAdmins(String chatId, List<String> userIds, boolean admin, OperationCallback callback) {
-        HttpHelper.post(null, "setGroupAdmins", HttpHelper.body("chatId", chatId, "uids", userIds, "admin", admin),
-            new HttpCallbackWrapper<HttpData<Object>>(result -> callback.onSuccess()) {
-                @Override
-                public void onFail(Exception e) {
-                    callback.onFail(0, e.getMessage());
-                }
-            });
+        post("setGroupAdmins", HttpHelper.body("chatId", chatId, "uids", userIds, "admin", admin), callback);
     }
 
     public void transferGroup(String chatId, String userId, OperationCallback callback) {
-        HttpHelper.post(null, "transferGroup", HttpHelper.body("chatId", chatId, "uid", userId), callback::onSuccess);
+        post("transferGroup", HttpHelper.body("chatId", chatId, "uid", userId), callback);
+    }
+
+    private static void post(String path, Object body, OperationCallback callback) {
+        HttpHelper.post(null, path, body, new HttpCallbackWrapper<HttpData<Object>>(result -> callback.onSuccess()) {
+            @Override
+            public void onFail(Exception e) {
+                callback.onFail(0, e.getMessage());
+            }
+        });
     }
 
     public void connect() {
