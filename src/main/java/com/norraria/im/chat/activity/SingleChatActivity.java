@@ -145,8 +145,8 @@ public class SingleChatActivity extends ChatActivity<ActivityChatBinding> {
             upFileView.setVisibility(View.VISIBLE);
         }
 
-        boolean exists = OnlineStatusManager.getInstance().isOnline(chatId);
-        onlineView.setVisibility(exists ? View.VISIBLE : View.GONE);
+        boolean online = OnlineStatusManager.getInstance().isOnline(chatId);
+        onlineView.setVisibility(online ? View.VISIBLE : View.GONE);
 
         // The event payload is ignored; the handler re-reads AppConfig each time.
         LiveDataBus.get().with("updateChatUpFile").observe(this, this::updateUpFileVisibility);
@@ -198,13 +198,13 @@ public class SingleChatActivity extends ChatActivity<ActivityChatBinding> {
                         friendDisabled = result.getData().isStatusDisabled();
                         messageAdapter.setFriendDisabled(friendDisabled);
 
-                        long mysteriousCanChatTime = result.getData().getCanMsgTime();
+                        long canMsgTime = result.getData().getCanMsgTime();
                         // A server value of 0 is skipped. Otherwise the UI and the stored value
                         // update only when it differs from what AppConfig already holds, so
                         // repeated loads with the same time do nothing.
-                        if (mysteriousCanChatTime != 0 && AppConfig.getInstance().getCanMsgTime(chatId) != mysteriousCanChatTime) {
-                            updateCanMsgTime(mysteriousCanChatTime, 0);
-                            AppConfig.getInstance().setCanMsgTime(chatId, mysteriousCanChatTime);
+                        if (canMsgTime != 0 && AppConfig.getInstance().getCanMsgTime(chatId) != canMsgTime) {
+                            updateCanMsgTime(canMsgTime, 0);
+                            AppConfig.getInstance().setCanMsgTime(chatId, canMsgTime);
                         }
                         updateFriendView(result.getData());
                     }
