@@ -139,8 +139,7 @@ public class GroupSetManagerActivity extends BaseActivity<ActivityGroupSetManage
             mBinding.groupChangeMasterLayout.setVisibility(View.GONE);
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        mBinding.adminRv.setLayoutManager(linearLayoutManager);
+        mBinding.adminRv.setLayoutManager(new LinearLayoutManager(this));
         adminAdapter = new AdminAdapter(this, R.layout.item_admin, new AdminAdapter.OnRemoveAdminListener() {
             @Override
             public void onRemoveAdmin(String remoteUid) {

@@ -111,19 +111,16 @@ public class SingleChatActivity extends ChatActivity<ActivityChatBinding> {
                     if (!chatId.equals(userId)) {
                         return;
                     }
-                    final String avatar = intent.getStringExtra("avatar");
                     // Missing avatar or nickOrRemark extras overwrite these fields with null.
-                    chatAvatar = avatar;
+                    chatAvatar = intent.getStringExtra("avatar");
                     messageAdapter.setChatAvatar(chatAvatar);
 
-                    final String nickOrRemark = intent.getStringExtra("nickOrRemark");
-                    chatName = nickOrRemark;
+                    chatName = intent.getStringExtra("nickOrRemark");
                     messageAdapter.setChatName(chatName);
                     titleView.setText(chatName);
 
 
-                    boolean isDisabled = intent.getBooleanExtra("isDisabled", false);
-                    friendDisabled = isDisabled;
+                    friendDisabled = intent.getBooleanExtra("isDisabled", false);
                     messageAdapter.setFriendDisabled(friendDisabled);
                     // A full refresh makes already bound rows pick up the new avatar, name and
                     // disabled flag.
