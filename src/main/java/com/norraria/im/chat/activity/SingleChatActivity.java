@@ -54,7 +54,7 @@ import unnamed.UserSession;
 public class SingleChatActivity extends ChatActivity<ActivityChatBinding> {
 
     public ActivityResultLauncher<Intent> manageLauncher;
-    public ActivityResultLauncher contactLauncher;
+    public ActivityResultLauncher<Intent> contactLauncher;
     public boolean friendDisabled;
 
     public static void startWithPosition(Context context, String chatId, String chatName, String chatAvatar,
