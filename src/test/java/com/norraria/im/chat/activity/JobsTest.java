@@ -58,6 +58,9 @@ public class JobsTest {
     @After
     public void tearDown() {
         server.stop();
+        // Requests still open would answer into the next test.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("Thread-")));
+        ShadowLooper.idleMainLooper();
     }
 
     static void waitFor(BooleanSupplier done) {
